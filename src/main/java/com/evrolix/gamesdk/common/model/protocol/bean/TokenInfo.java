@@ -1,0 +1,4 @@
+package com.evrolix.gamesdk.common.model.protocol.bean;
+
+public class TokenInfo {
+}

@@ -1,0 +1,4 @@
+package com.evrolix.gamesdk.common.model.protocol.params;
+
+public class UserExtraParams {
+}
