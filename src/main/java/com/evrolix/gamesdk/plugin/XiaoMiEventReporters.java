@@ -120,8 +120,8 @@ public class XiaoMiEventReporters implements iFusionReporter {
             public void finishLoginProcess(final int code, MiAccountInfo miAccountInfo) {
                 LogUtil.e("xiaomi 登录code:" + code + " data：" + miAccountInfo.toString());
                 // -18006 warns against repeating the action, -12 means cancelled, -102 and any
-                // unlisted code show failure toasts. Only 0 goes on to server validation; the
-                // other branches only show a toast.
+                // unlisted code show failure toasts. Only 0 goes on to server validation; cancel and
+                // failures also report loginFail, while -18006 leaves the running login to answer.
                 switch (code) {
                     case -18006: {
                         AwUtils.showToast(activity, "正在执行，请不要重复操作!");
@@ -131,6 +131,7 @@ public class XiaoMiEventReporters implements iFusionReporter {
                     case -12: {
 
                         AwUtils.showToast(activity, "取消登录");
+                        mLoginListener.loginFail();
 
                         break;
                     }
@@ -147,12 +148,14 @@ public class XiaoMiEventReporters implements iFusionReporter {
                     case -102: {
 
                         AwUtils.showToast(activity, "登录失败");
+                        mLoginListener.loginFail();
 
                         break;
                     }
                     default: {
 
                         AwUtils.showToast(activity, "登录失败,请联系客服！");
+                        mLoginListener.loginFail();
 
                         break;
                     }
@@ -247,11 +250,11 @@ public class XiaoMiEventReporters implements iFusionReporter {
                 AwProgressDialogUtils.getInstance().showProgressDialog(activity, "创建订单..");
             }
 
-            // On an order error the dialog is hidden and nothing else happens; the caller receives
-            // no callback.
+            // On an order error the dialog is hidden and the player is told why.
             @Override
             public void getError(int code, String error_msg) {
                 AwProgressDialogUtils.getInstance().hideProgressDialog();
+                AwUtils.showToast(activity, "创建订单失败：" + error_msg);
             }
         });
 

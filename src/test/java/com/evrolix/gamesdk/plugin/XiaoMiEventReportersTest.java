@@ -83,11 +83,11 @@ public class XiaoMiEventReportersTest {
     }
 
     @Test
-    public void loginFailsOnRefusalAndToastsOnCancel() throws Exception {
+    public void loginFailsOnRefusalAndCancel() throws Exception {
         System.setProperty("mi.uid", "");
         assertEquals("登录失败\n", run(() -> reporter.onLogin(activity, host)));
         System.setProperty("mi.loginCode", "-12");
-        assertEquals("toast: 取消登录\n", run(() -> reporter.onLogin(activity, host)));
+        assertEquals("登录失败\ntoast: 取消登录\n", run(() -> reporter.onLogin(activity, host)));
     }
 
     @Test
